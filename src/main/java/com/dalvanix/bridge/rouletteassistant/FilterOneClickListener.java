@@ -17,8 +17,8 @@ class FilterOneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Choosing a filter switches tracking off. The user must press the toggle again to track
         // it.
-        activity.app.selectFilter(1);
-        activity.app.setFilterEnabled(false);
+        activity.app.setScreenMode(1);
+        activity.app.setRecordsMode(false);
         activity.refreshScreens();
     }
 }

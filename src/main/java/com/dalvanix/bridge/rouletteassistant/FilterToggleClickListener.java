@@ -16,7 +16,7 @@ class FilterToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Leaves the selected filter unchanged. The refresh then shows the new tracking state.
-        activity.app.setFilterEnabled(true);
+        activity.app.setRecordsMode(true);
         activity.refreshScreens();
     }
 }

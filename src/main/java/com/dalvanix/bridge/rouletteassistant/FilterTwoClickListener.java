@@ -17,8 +17,8 @@ class FilterTwoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // As with filter-1, picking filter-2 switches tracking off until the toggle is pressed
         // again.
-        activity.app.selectFilter(2);
-        activity.app.setFilterEnabled(false);
+        activity.app.setScreenMode(2);
+        activity.app.setRecordsMode(false);
         activity.refreshScreens();
     }
 }

@@ -89,7 +89,7 @@ public class StatsActivity extends e {
      * at -1 until something assigns it.
      */
     int selectedBet = -1;
-    b actionCallback = new RecordActionModeCallback(this);
+    b actionCallback = new ActionModeCallback(this);
 
     /**
      * Builds the add dialog but does not show it; AddResultClickListener shows it. Being

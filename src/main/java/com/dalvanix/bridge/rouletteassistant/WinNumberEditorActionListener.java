@@ -31,9 +31,9 @@ class WinNumberEditorActionListener implements TextView.OnEditorActionListener {
                 userInput = text.getText().toString();
 
                 if (activity.isValidWinNumber(userInput)) {
-                    // The number is trimmed only after validation. If addWinNumber returns false,
+                    // The number is trimmed only after validation. If addSpin returns false,
                     // the dialog stays open and the text is kept.
-                    didSubmit = activity.stats.addWinNumber(userInput.trim());
+                    didSubmit = activity.stats.addSpin(userInput.trim());
 
                     if (didSubmit) {
                         // Refresh UI with latest stat results

@@ -27,7 +27,7 @@ class WinNumberSubmitListener implements View.OnClickListener {
         // Check validity of entered win-number
         if (listener.activity.isValidWinNumber(userInput)) {
             // Attempt to add the submitted number to the stats
-            boolean didSubmit = listener.activity.stats.addWinNumber(userInput.trim());
+            boolean didSubmit = listener.activity.stats.addSpin(userInput.trim());
 
             // Only update the UI if the number was stored
             if (didSubmit) {

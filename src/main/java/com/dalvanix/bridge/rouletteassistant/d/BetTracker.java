@@ -30,10 +30,10 @@ public class BetTracker extends LegacyBase
 
     private boolean isValidBet(BaseTracker tracker)
     {
-        // A tracker whose computePayout() equals -10000.0 is never bet.
+        // A tracker whose getQualifiedEdge() equals -10000.0 is never bet.
         boolean isValidBet = true;
         // dozens and columns are only bet on after the fifth spin
-        if (tracker.computePayout() == -10000.0
+        if (tracker.getQualifiedEdge() == -10000.0
                 || spinCount < 5.0 && (tracker.getNumber() == 56
                 || tracker.getNumber() == 57
                 || tracker.getNumber() == 58
@@ -118,7 +118,7 @@ public class BetTracker extends LegacyBase
         {
             if (bestBet != null)
             {
-                if (tracker.computePayout() > bestBet.computePayout())
+                if (tracker.getQualifiedEdge() > bestBet.getQualifiedEdge())
                 {
                     bestBet = tracker;
                 }

@@ -63,7 +63,7 @@ public class StatsTracker {
      *
      * @param newOutcome the result of the latest spin
      */
-    public int recordSpin(TaggedPocket newOutcome) {
+    public int addSpin(TaggedPocket newOutcome) {
         int result = 100;
 
         // The count goes up before the trackers update, so this spin is part of every hit rate.
