@@ -67,8 +67,11 @@ public class AppJobsTest {
         return ((TextView) activity.findViewById(res)).getText().toString();
     }
 
-    private int visibility(int id) {
-        return activity.findViewById(id).getVisibility();
+    private void assertScreen(int shown, int title) {
+        for (int id : new int[] {R.id.stats_screen, R.id.suggestion_screen, R.id.records_screen}) {
+            assertEquals(id == shown ? View.VISIBLE : View.GONE, activity.findViewById(id).getVisibility());
+        }
+        assertEquals(activity.getString(title), activity.getTitle());
     }
 
     private EditText field(AlertDialog dialog) {
@@ -127,10 +130,7 @@ public class AppJobsTest {
         assertTrue(app.getStats().getRecords().isEmpty());
         assertTrue(app.isStatsMode());
         assertFalse(app.isRecordsMode());
-        assertEquals(View.VISIBLE, visibility(R.id.stats_screen));
-        assertEquals(View.GONE, visibility(R.id.suggestion_screen));
-        assertEquals(View.GONE, visibility(R.id.records_screen));
-        assertEquals(activity.getString(R.string.title_stats_screen), activity.getTitle());
+        assertScreen(R.id.stats_screen, R.string.title_stats_screen);
         assertEquals("0.0%", text("red_win_percentage"));
     }
 
@@ -208,10 +208,7 @@ public class AppJobsTest {
         click(R.id.show_stats);
         assertEquals(1, savedScreenMode());
         assertFalse(activity.app.isRecordsMode());
-        assertEquals(View.VISIBLE, visibility(R.id.stats_screen));
-        assertEquals(View.GONE, visibility(R.id.suggestion_screen));
-        assertEquals(View.GONE, visibility(R.id.records_screen));
-        assertEquals(activity.getString(R.string.title_stats_screen), activity.getTitle());
+        assertScreen(R.id.stats_screen, R.string.title_stats_screen);
     }
 
     @Test
@@ -220,9 +217,7 @@ public class AppJobsTest {
         add("0");
         click(R.id.show_suggestion);
         assertEquals(2, savedScreenMode());
-        assertEquals(View.GONE, visibility(R.id.stats_screen));
-        assertEquals(View.VISIBLE, visibility(R.id.suggestion_screen));
-        assertEquals(activity.getString(R.string.title_suggestion_screen), activity.getTitle());
+        assertScreen(R.id.suggestion_screen, R.string.title_suggestion_screen);
         assertEquals("Bet 1 unit on 1-18", text("suggestion"));
     }
 
@@ -239,9 +234,7 @@ public class AppJobsTest {
         add("1", "2", "00");
         ListView list = showRecords();
         assertTrue(activity.app.isRecordsMode());
-        assertEquals(View.VISIBLE, visibility(R.id.records_screen));
-        assertEquals(View.GONE, visibility(R.id.stats_screen));
-        assertEquals(activity.getString(R.string.title_records_screen), activity.getTitle());
+        assertScreen(R.id.records_screen, R.string.title_records_screen);
         String[] labels = {"00", "2", "1"};
         int[] colours = {Color.BLACK, Color.BLACK, Color.RED};
         assertEquals(3, list.getAdapter().getCount());
@@ -444,8 +437,7 @@ public class AppJobsTest {
         activity.app.onCreate();
         activity = Robolectric.buildActivity(StatsActivity.class).setup().get();
         assertTrue(activity.stats.getRecords().isEmpty());
-        assertEquals(View.VISIBLE, visibility(R.id.suggestion_screen));
-        assertEquals(View.GONE, visibility(R.id.records_screen));
+        assertScreen(R.id.suggestion_screen, R.string.title_suggestion_screen);
     }
 
     @Test
