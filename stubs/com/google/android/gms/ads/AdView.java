@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's banner view, a service that is not rebuilt here: a plain empty view
- * that layouts can hold. It keeps the request it is given and fetches no ad.
+ * that layouts can hold. It keeps the request it is given, fetches no ad and so takes no height.
  */
 package com.google.android.gms.ads;
 
@@ -15,6 +15,12 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+    }
+
+    /** Shows no ad: the width it is offered, no height, so the views beside it keep their room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 
     /**

@@ -106,8 +106,8 @@ public class AppJobsTest {
     }
 
     private boolean longClick(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        idle();
+        return list.getChildAt(position).performLongClick();
     }
 
     private void actionItem(int id) {
@@ -237,9 +237,9 @@ public class AppJobsTest {
         assertScreen(R.id.records_screen, R.string.title_records_screen);
         String[] labels = {"00", "2", "1"};
         int[] colours = {Color.BLACK, Color.BLACK, Color.RED};
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, list.getChildCount());
         for (int i = 0; i < 3; i++) {
-            TextView number = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.record_number);
+            TextView number = (TextView) list.getChildAt(i).findViewById(R.id.record_number);
             assertEquals(labels[i], number.getText().toString());
             assertEquals(colours[i], number.getCurrentTextColor());
         }
@@ -381,7 +381,7 @@ public class AppJobsTest {
         TextView detail = (TextView) next(settings, ActivityFeedback.class).findViewById(R.id.feedback_detail_1);
         URLSpan[] links = ((Spanned) detail.getText()).getSpans(0, detail.length(), URLSpan.class);
         assertEquals("mailto:feedback@mail.example", links[0].getURL());
-        assertTrue(detail.getText().toString().startsWith(activity.getString(R.string.feedback_detail_1).trim()));
+        assertEquals("Tell us what you think of the app: feedback@mail.example", detail.getText().toString());
         assertTrue(detail.getMovementMethod() instanceof LinkMovementMethod);
     }
 
