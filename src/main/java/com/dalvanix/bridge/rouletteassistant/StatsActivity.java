@@ -399,8 +399,8 @@ public class StatsActivity extends e {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_stats);
         setTheme(R.style.AppTheme);
+        setContentView(R.layout.activity_stats);
 
         // The shared history comes from the application, so other activities see the same
         // instance.

@@ -66,9 +66,14 @@ public class SpinHistory
         LinkedList spins = buffer.getRecords();
         if (win != null)
         {
-            // win must name a wheel number, because the replay reads the label of every stored
-            // spin.
-            spins.set(spinIndex, wheel.findNumber(win));
+            // The replay reads the label of every stored spin, so text that names no wheel number
+            // leaves the history unchanged, as in addSpin.
+            TaggedPocket pocket = wheel.findNumber(win);
+            if (pocket == null)
+            {
+                return;
+            }
+            spins.set(spinIndex, pocket);
         }
         else
         {

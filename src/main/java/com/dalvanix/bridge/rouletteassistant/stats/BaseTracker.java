@@ -2,6 +2,8 @@ package com.dalvanix.bridge.rouletteassistant.stats;
 
 import com.dalvanix.bridge.rouletteassistant.bet.Bet;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Implements stats tracking for a single prop/bet
@@ -10,9 +12,10 @@ import java.text.DecimalFormat;
 public abstract class BaseTracker extends Bet {
     /**
      * This shared formatter rounds values to three decimals by formatting and then parsing them
-     * back. DecimalFormat is not synchronized, so the instance needs single-thread use.
+     * back. Its symbols are fixed to a decimal point, which parseDouble reads whatever the device
+     * locale. DecimalFormat is not synchronized, so the instance needs single-thread use.
      */
-    protected static DecimalFormat format = new DecimalFormat("0.000");
+    protected static DecimalFormat format = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
     protected static double baseValue = 0.00;
 
     // Expected probability of this bet winning

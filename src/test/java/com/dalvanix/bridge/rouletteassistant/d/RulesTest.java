@@ -12,9 +12,12 @@ import com.dalvanix.bridge.rouletteassistant.stats.BaseTracker;
 import com.dalvanix.bridge.rouletteassistant.stats.DozenTracker;
 import com.dalvanix.bridge.rouletteassistant.stats.EvenMoneyTracker;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -104,6 +107,24 @@ public class RulesTest {
     }
 
     @Test
+    public void statsWorkWhereTheLocaleWritesADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        // A loader of its own, so the trackers' shared formatter is made under this locale.
+        URL classes = SpinHistory.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes}, null)) {
+            Class<?> type = loader.loadClass(SpinHistory.class.getName());
+            Object history = type.getConstructor().newInstance();
+            type.getMethod("addSpin", String.class).invoke(history, "1");
+            String[] stats = (String[]) type.getMethod("getLowStats").invoke(history);
+            assertEquals("1", stats[0]);
+            assertTrue(stats[1], stats[1].startsWith("100,0"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void stakeRecoversLossesAndBudgetSettlesEachBet() {
         BetTracker tracker = new BetTracker(500);
         int[] stakes = {1, 1, 3, 6};
@@ -144,6 +165,9 @@ public class RulesTest {
         assertEquals("[36, 2, 1]", history.getRecords().toString());
         assertArrayEquals(new String[] {"1", "33.3%", "1"}, history.getHighStats());
         history.replaceSpin(null, 1);
+        assertEquals("[36, 1]", history.getRecords().toString());
+        assertArrayEquals(new String[] {"1", "50.0%", "-1"}, history.getLowStats());
+        history.replaceSpin("abc", 0);
         assertEquals("[36, 1]", history.getRecords().toString());
         assertArrayEquals(new String[] {"1", "50.0%", "-1"}, history.getLowStats());
     }
