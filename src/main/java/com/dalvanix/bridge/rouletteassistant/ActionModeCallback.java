@@ -25,7 +25,7 @@ class ActionModeCallback implements b {
     @Override
     public boolean a(a mode, Menu menu) {
         // The inflated items are edit and delete. Both act on the record position stored in
-        // activity.selectedBet.
+        // activity.selectedRecord.
         mode.a().inflate(R.menu.records_list_action, menu);
 
         return true;
@@ -49,7 +49,7 @@ class ActionModeCallback implements b {
         switch(item.getItemId()) {
             case R.id.action_delete:
                 // Remove selected record from stats tracker and prior-spins list
-                activity.recordWinNumber(null, activity.selectedBet);
+                activity.recordWinNumber(null, activity.selectedRecord);
                 handleSuccess = true;
                 mode.c();
                 break;

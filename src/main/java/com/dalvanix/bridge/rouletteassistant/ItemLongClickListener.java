@@ -19,9 +19,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
      * Handle long clicks on record item
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> parentView, View view, int selectedItem, long id) {
-        boolean actionModeEnabled = false;
-
+    public boolean onItemLongClick(AdapterView<?> parentView, View view, int position, long id) {
         // Only one action mode may be open at a time. While one is open, returning false leaves
         // the long press unhandled.
         if (activity.actionMode != null) {
@@ -30,13 +28,12 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
         // Track which record item has been selected and enable action mode menu
         // for edit/delete options
-        activity.selectedBet = selectedItem;
+        activity.selectedRecord = position;
         // The position is stored before the menu opens, so the edit and delete actions apply to
         // this record.
         activity.actionMode = activity.b(activity.actionCallback);
         view.setSelected(true);
-        actionModeEnabled = true;
 
-        return actionModeEnabled;
+        return true;
     }
 }

@@ -85,17 +85,17 @@ public class StatsActivity extends e {
     android.support.v7.e.a actionMode;
     AlertDialog updateDialog;
     /**
-     * Passed as the bet to replaceSpin with every number recorded from the update dialog. Starts
-     * at -1 until something assigns it.
+     * Position of the record the action mode edits or deletes. Starts at -1 until a long click
+     * selects a record.
      */
-    int selectedBet = -1;
+    int selectedRecord = -1;
     b actionCallback = new ActionModeCallback(this);
 
     /**
      * Builds the add dialog but does not show it; AddResultClickListener shows it. Being
      * non-cancelable, it closes only through its buttons or listeners.
      */
-    private void showAddDialog(final Context context) {
+    private void createAddDialog(final Context context) {
         LayoutInflater li = LayoutInflater.from(context);
         View promptsView = li.inflate(R.layout.dialog_win_number, null);
 
@@ -120,8 +120,8 @@ public class StatsActivity extends e {
      * Every recorded number goes through replaceSpin. Both the stats and the history list are then
      * rebuilt so they stay in step.
      */
-    void recordWinNumber(String winNumber, int bet) {
-        stats.replaceSpin(winNumber, bet);
+    void recordWinNumber(String winNumber, int position) {
+        stats.replaceSpin(winNumber, position);
         refreshStats();
         refreshHistory();
     }
@@ -143,8 +143,8 @@ public class StatsActivity extends e {
             } else {
                 // make sure it is below 37
                 try {
-                    int winNuber = Integer.parseInt(winNumber);
-                    if (winNuber < 37) {
+                    int parsedNumber = Integer.parseInt(winNumber);
+                    if (parsedNumber < 37) {
                         result = true;
                     }
                 } catch (Exception nfex) {
@@ -160,7 +160,7 @@ public class StatsActivity extends e {
      * The OK listener given here does nothing. The real handler is put on the button by
      * UpdateDialogShowListener once the dialog is shown.
      */
-    private void showUpdateDialog(final Context context) {
+    private void createUpdateDialog(final Context context) {
         LayoutInflater li = LayoutInflater.from(context);
         View promptsView = li.inflate(R.layout.dialog_update_win_number, null);
 
@@ -168,7 +168,7 @@ public class StatsActivity extends e {
         builder.setView(promptsView);
 
         final EditText userInput = (EditText) promptsView.findViewById(R.id.winNumberInput);
-        userInput.setOnEditorActionListener(new AddEditorActionListener(this, userInput));
+        userInput.setOnEditorActionListener(new UpdateEditorActionListener(this, userInput));
 
         builder
                 .setCancelable(false)
@@ -183,7 +183,7 @@ public class StatsActivity extends e {
     /**
      * Reset asks first. Only the positive answer clears the history.
      */
-    private void showResetDialog(Context context) {
+    private void createResetDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(getString(R.string.message_reset_title));
         builder.setMessage(getString(R.string.message_reset))
@@ -298,10 +298,10 @@ public class StatsActivity extends e {
         secondDozenWinPercentage.setText(thirteenToTwentyFourStats[1]);
         secondDozenContinueWin.setText(thirteenToTwentyFourStats[2]);
 
-        String[] twentyFiveToThirtyStats = stats.getThirdDozenStats();
-        thirdDozenWinNumber.setText(twentyFiveToThirtyStats[0]);
-        thirdDozenWinPercentage.setText(twentyFiveToThirtyStats[1]);
-        thirdDozenContinueWin.setText(twentyFiveToThirtyStats[2]);
+        String[] twentyFiveToThirtySixStats = stats.getThirdDozenStats();
+        thirdDozenWinNumber.setText(twentyFiveToThirtySixStats[0]);
+        thirdDozenWinPercentage.setText(twentyFiveToThirtySixStats[1]);
+        thirdDozenContinueWin.setText(twentyFiveToThirtySixStats[2]);
 
         String[] firstColumnStats = stats.getColumn1Stats();
         firstColumnWinNumber.setText(firstColumnStats[0]);
@@ -414,13 +414,13 @@ public class StatsActivity extends e {
         addResult.setOnClickListener(new AddResultClickListener(this));
 
         ImageView showStats = (ImageView) findViewById(R.id.show_stats);
-        showStats.setOnClickListener(new FilterOneClickListener(this));
+        showStats.setOnClickListener(new ShowStatsClickListener(this));
 
         ImageView showSuggestion = (ImageView) findViewById(R.id.show_suggestion);
-        showSuggestion.setOnClickListener(new FilterTwoClickListener(this));
+        showSuggestion.setOnClickListener(new ShowSuggestionClickListener(this));
 
         ImageView showRecords = (ImageView) findViewById(R.id.show_records);
-        showRecords.setOnClickListener(new FilterToggleClickListener(this));
+        showRecords.setOnClickListener(new ShowRecordsClickListener(this));
 
         ImageView showHelp = (ImageView) findViewById(R.id.show_help);
         showHelp.setOnClickListener(new HelpClickListener(this));
@@ -428,23 +428,23 @@ public class StatsActivity extends e {
         findViews();
 
         // The dialogs are built once here. The click and menu listeners only show them.
-        showAddDialog(this);
-        showUpdateDialog(this);
-        showResetDialog(this);
+        createAddDialog(this);
+        createUpdateDialog(this);
+        createResetDialog(this);
         // Must come before the first refreshStats in onStart, which notifies historyAdapter.
         refreshHistory();
         refreshScreens();
 
         // Each of the three screens has its own ad view, and all three are loaded even though only
         // one screen is visible.
-        AdView mAdView = (AdView) findViewById(R.id.adView_stats_screen);
-        mAdView.a(new f_2().a());
+        AdView statsAdView = (AdView) findViewById(R.id.adView_stats_screen);
+        statsAdView.a(new f_2().a());
 
-        AdView mAdView_2 = (AdView) findViewById(R.id.adView_suggest_screen);
-        mAdView_2.a(new f_2().a());
+        AdView suggestionAdView = (AdView) findViewById(R.id.adView_suggest_screen);
+        suggestionAdView.a(new f_2().a());
 
-        AdView mAdView_3 = (AdView) findViewById(R.id.adView_record_screen);
-        mAdView_3.a(new f_2().a());
+        AdView recordsAdView = (AdView) findViewById(R.id.adView_record_screen);
+        recordsAdView.a(new f_2().a());
 
     }
 

@@ -20,7 +20,7 @@ class UpdateConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String newWinNumber = owner.editText.getText().toString();
         if (owner.activity.isValidWinNumber(newWinNumber)) {
-            owner.activity.recordWinNumber(newWinNumber, owner.activity.selectedBet);
+            owner.activity.recordWinNumber(newWinNumber, owner.activity.selectedRecord);
             // The dialog is reused, so clearing the field makes it open empty next time.
             owner.editText.setText("");
             owner.activity.updateDialog.dismiss();

@@ -252,7 +252,7 @@ public class AppJobsTest {
         assertTrue(longClick(list, 1));
         assertNotNull(activity.actionMode);
         assertFalse(longClick(list, 2));
-        assertEquals(1, activity.selectedBet);
+        assertEquals(1, activity.selectedRecord);
 
         Menu menu = new RoboMenu(activity);
         activity.actionCallback.a(activity.actionMode, menu);

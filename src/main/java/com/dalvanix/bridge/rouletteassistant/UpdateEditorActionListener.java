@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 /**
  * Handles the keyboard Done action in the update dialog. Valid input is recorded against
- * selectedBet and closes the dialog; invalid input keeps it open with an error.
+ * selectedRecord and closes the dialog; invalid input keeps it open with an error.
  */
-class AddEditorActionListener implements  TextView.OnEditorActionListener {
+class UpdateEditorActionListener implements  TextView.OnEditorActionListener {
 
     final StatsActivity activity;
     final EditText editText;
 
-    AddEditorActionListener(StatsActivity activity, EditText editText) {
+    UpdateEditorActionListener(StatsActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }
@@ -28,7 +28,7 @@ class AddEditorActionListener implements  TextView.OnEditorActionListener {
             case EditorInfo.IME_ACTION_DONE:
                 String newWinNumber = editText.getText().toString();
                 if (activity.isValidWinNumber(newWinNumber)) {
-                    activity.recordWinNumber(newWinNumber, activity.selectedBet);
+                    activity.recordWinNumber(newWinNumber, activity.selectedRecord);
                     editText.setText("");
                     activity.updateDialog.dismiss();
                 } else {
