@@ -211,18 +211,18 @@ public class Bet {
 	}
 
 	// Index numbers of the bets
-	protected static final int LOW = 50;
-	protected static final int HIGH = 51;
-	protected static final int EVEN = 52;
-	protected static final int ODD = 53;
-	protected static final int RED = 54;
-	protected static final int BLACK = 55;
-	protected static final int DOZEN_ONE = 56;
-	protected static final int DOZEN_TWO = 57;
-	protected static final int DOZEN_THREE = 58;
-	protected static final int COLUMN_ONE = 59;
-	protected static final int COLUMN_TWO = 60;
-	protected static final int COLUMN_THREE = 61;
+	public static final int LOW = 50;
+	public static final int HIGH = 51;
+	public static final int EVEN = 52;
+	public static final int ODD = 53;
+	public static final int RED = 54;
+	public static final int BLACK = 55;
+	public static final int DOZEN_ONE = 56;
+	public static final int DOZEN_TWO = 57;
+	public static final int DOZEN_THREE = 58;
+	public static final int COLUMN_ONE = 59;
+	public static final int COLUMN_TWO = 60;
+	public static final int COLUMN_THREE = 61;
 	protected static final int SIX_ONE = 65;
 	protected static final int SIX_TWO = 66;
 	protected static final int SIX_THREE = 67;

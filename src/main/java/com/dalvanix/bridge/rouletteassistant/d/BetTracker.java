@@ -1,5 +1,6 @@
 package com.dalvanix.bridge.rouletteassistant.d;
 
+import com.dalvanix.bridge.rouletteassistant.bet.Bet;
 import com.dalvanix.bridge.rouletteassistant.stats.BaseTracker;
 import com.dalvanix.bridge.rouletteassistant.c.LegacyBase;
 import com.dalvanix.bridge.rouletteassistant.e.TaggedPocket;
@@ -19,13 +20,13 @@ public class BetTracker extends LegacyBase
 
     /**
      *
-     * @param capacity initial budget in units
+     * @param budget initial budget in units
      */
-    public BetTracker(int capacity)
+    public BetTracker(int budget)
     {
         super();
-        budget = capacity;
-        initialBudget = capacity;
+        this.budget = budget;
+        initialBudget = budget;
     }
 
     private boolean isValidBet(BaseTracker tracker)
@@ -34,12 +35,12 @@ public class BetTracker extends LegacyBase
         boolean isValidBet = true;
         // dozens and columns are only bet on after the fifth spin
         if (tracker.getQualifiedEdge() == -10000.0
-                || spinCount < 5.0 && (tracker.getNumber() == 56
-                || tracker.getNumber() == 57
-                || tracker.getNumber() == 58
-                || tracker.getNumber() == 59
-                || tracker.getNumber() == 60
-                || tracker.getNumber() == 61))
+                || spinCount < 5.0 && (tracker.getNumber() == Bet.DOZEN_ONE
+                || tracker.getNumber() == Bet.DOZEN_TWO
+                || tracker.getNumber() == Bet.DOZEN_THREE
+                || tracker.getNumber() == Bet.COLUMN_ONE
+                || tracker.getNumber() == Bet.COLUMN_TWO
+                || tracker.getNumber() == Bet.COLUMN_THREE))
         {
             isValidBet = false;
         }
@@ -49,17 +50,17 @@ public class BetTracker extends LegacyBase
     /**
      * Raises the stake to recover the units staked since the last win, capped by the budget.
      *
-     * @param bestBet payout of the best bet
+     * @param payout payout of the best bet
      * @return bet stake in units
      */
-    private int calcStake(int bestBet)
+    private int calcStake(int payout)
     {
         // With lossUnits 6 and a payout of 3, the stake is ceil(6/2)+1 = 4. With lossUnits 0 or 1
         // it stays at 1.
         int stake = 1;
         if(1 < lossUnits)
         {
-            stake = (int)Math.ceil((double)lossUnits/(bestBet - 1)) + 1;
+            stake = (int)Math.ceil((double)lossUnits/(payout - 1)) + 1;
         }
         // Once the budget is spent this gives 0, and selectBestBet then places no stake.
         if(stake > budget)

@@ -13,11 +13,11 @@ public class HistoryBuffer
     private BetTracker tracker;
 
     /**
-     * capacity becomes the tracker's starting budget in units.
+     * budget becomes the tracker's starting budget in units.
      */
-    public HistoryBuffer(int capacity)
+    public HistoryBuffer(int budget)
     {
-        tracker = new BetTracker(capacity);
+        tracker = new BetTracker(budget);
     }
 
     public BaseTracker getBestBet()

@@ -1,5 +1,6 @@
 package com.dalvanix.bridge.rouletteassistant.d;
 
+import com.dalvanix.bridge.rouletteassistant.bet.Bet;
 import com.dalvanix.bridge.rouletteassistant.stats.BaseTracker;
 import com.dalvanix.bridge.rouletteassistant.e.RouletteWheel;
 import com.dalvanix.bridge.rouletteassistant.e.TaggedPocket;
@@ -123,61 +124,61 @@ public class SpinHistory
     {
         // Tags 50 to 61 match TaggedPocket: low, high, even, odd, red, black, three dozens, three
         // columns.
-        return formatStats(50);
+        return formatStats(Bet.LOW);
     }
 
     public String[] getHighStats()
     {
-        return formatStats(51);
+        return formatStats(Bet.HIGH);
     }
 
     public String[] getEvenStats()
     {
-        return formatStats(52);
+        return formatStats(Bet.EVEN);
     }
 
     public String[] getOddStats()
     {
-        return formatStats(53);
+        return formatStats(Bet.ODD);
     }
 
     public String[] getRedStats()
     {
-        return formatStats(54);
+        return formatStats(Bet.RED);
     }
 
     public String[] getBlackStats()
     {
-        return formatStats(55);
+        return formatStats(Bet.BLACK);
     }
 
     public String[] getFirstDozenStats()
     {
-        return formatStats(56);
+        return formatStats(Bet.DOZEN_ONE);
     }
 
     public String[] getSecondDozenStats()
     {
-        return formatStats(57);
+        return formatStats(Bet.DOZEN_TWO);
     }
 
     public String[] getThirdDozenStats()
     {
-        return formatStats(58);
+        return formatStats(Bet.DOZEN_THREE);
     }
 
     public String[] getColumn1Stats()
     {
-        return formatStats(59);
+        return formatStats(Bet.COLUMN_ONE);
     }
 
     public String[] getColumn2Stats()
     {
-        return formatStats(60);
+        return formatStats(Bet.COLUMN_TWO);
     }
 
     public String[] getColumn3Stats()
     {
-        return formatStats(61);
+        return formatStats(Bet.COLUMN_THREE);
     }
 }

@@ -75,10 +75,10 @@ public abstract class BaseTracker extends Bet {
     /**
      * Set the betting amount
      *
-     * @param bet
+     * @param stake
      */
-    public void setStake(int bet) {
-        this.stake = bet;
+    public void setStake(int stake) {
+        this.stake = stake;
     }
 
     /**
@@ -119,14 +119,14 @@ public abstract class BaseTracker extends Bet {
      */
     public double getQualifiedEdge() {
         // -10000 is far below any edge the trackers compute. It marks the bet as not qualifying.
-        double finalAlpha = -10000;
+        double qualifiedEdge = -10000;
 
         // The comparison is strict: an edge equal to the threshold does not qualify.
         if (this.edge > threshold) {
-            finalAlpha = this.edge;
+            qualifiedEdge = this.edge;
         }
 
-        return finalAlpha;
+        return qualifiedEdge;
     }
 
     /**
@@ -143,9 +143,7 @@ public abstract class BaseTracker extends Bet {
      */
     public int getWinnings() {
         // The payout includes the stake, so a stake of 10 on a dozen returns 10 * 3 = 30.
-        int winnings = (this.stake * this.payout);
-
-        return winnings;
+        return this.stake * this.payout;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dalvanix.bridge.rouletteassistant.stats;
 
+import com.dalvanix.bridge.rouletteassistant.bet.Bet;
 import com.dalvanix.bridge.rouletteassistant.e.TaggedPocket;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,23 +40,23 @@ public class StatsTracker {
         trackers = new HashMap(50);
 
         // Initialize even-money trackers
-        trackers.put(50, new EvenMoneyTracker(50));
-        trackers.put(51, new EvenMoneyTracker(51));
-        trackers.put(52, new EvenMoneyTracker(52));
-        trackers.put(53, new EvenMoneyTracker(53));
-        trackers.put(54, new EvenMoneyTracker(54));
-        trackers.put(55, new EvenMoneyTracker(55));
+        trackers.put(Bet.LOW, new EvenMoneyTracker(Bet.LOW));
+        trackers.put(Bet.HIGH, new EvenMoneyTracker(Bet.HIGH));
+        trackers.put(Bet.EVEN, new EvenMoneyTracker(Bet.EVEN));
+        trackers.put(Bet.ODD, new EvenMoneyTracker(Bet.ODD));
+        trackers.put(Bet.RED, new EvenMoneyTracker(Bet.RED));
+        trackers.put(Bet.BLACK, new EvenMoneyTracker(Bet.BLACK));
 
         // Initialize dozen trackers
-        trackers.put(56, new DozenTracker(56));
-        trackers.put(57, new DozenTracker(57));
-        trackers.put(58, new DozenTracker(58));
+        trackers.put(Bet.DOZEN_ONE, new DozenTracker(Bet.DOZEN_ONE));
+        trackers.put(Bet.DOZEN_TWO, new DozenTracker(Bet.DOZEN_TWO));
+        trackers.put(Bet.DOZEN_THREE, new DozenTracker(Bet.DOZEN_THREE));
 
         // Initialize column trackers
-        trackers.put(59, new DozenTracker(59));
+        trackers.put(Bet.COLUMN_ONE, new DozenTracker(Bet.COLUMN_ONE));
         // Columns reuse DozenTracker, since a column, like a dozen, covers twelve numbers.
-        trackers.put(60, new DozenTracker(60));
-        trackers.put(61, new DozenTracker(61));
+        trackers.put(Bet.COLUMN_TWO, new DozenTracker(Bet.COLUMN_TWO));
+        trackers.put(Bet.COLUMN_THREE, new DozenTracker(Bet.COLUMN_THREE));
     }
 
     /**

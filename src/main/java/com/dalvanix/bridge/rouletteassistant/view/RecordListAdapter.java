@@ -32,10 +32,10 @@ public class RecordListAdapter extends ArrayAdapter
         // whose root must be a RecordListItemView for the cast.
         if (recordItemView == null)
         {
-            LayoutInflater inflator = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent, so layout params from the row's root element are not
             // applied.
-            itemView = (RecordListItemView) inflator.inflate(R.layout.record_list_row, null);
+            itemView = (RecordListItemView) inflater.inflate(R.layout.record_list_row, null);
         }
         else
         {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvanix.bridge.rouletteassistant.R;
+import com.dalvanix.bridge.rouletteassistant.bet.Bet;
 import com.dalvanix.bridge.rouletteassistant.e.TaggedPocket;
 
 /**
@@ -27,8 +28,7 @@ public class RecordListItemView extends LinearLayout
 
     public void showRecord(TaggedPocket record)
     {
-        //54 is the red tag
-        if (record.hasTag(54))
+        if (record.hasTag(Bet.RED))
         {
             numberView.setTextColor(Color.RED);
         }
