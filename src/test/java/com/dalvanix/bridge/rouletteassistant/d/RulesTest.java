@@ -22,7 +22,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: the wheel, the bet tags, the trackers, the bet choice and stake,
+ * The rules the screens rest on: the wheel, the bet tags, the trackers, the bet choice and stake,
  * and the replay of an edited history.
  */
 public class RulesTest {

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One test a job of the app, pressing what a user presses on the screens the app opens.
+ * One test for each thing the app does, pressing what a user presses on the screens the app opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class ScreensTest {
 
     private StatsActivity activity;
 
